@@ -1,0 +1,6 @@
+package be.dalbelix.common.domain.command;
+
+public interface CommandExecutor
+{
+
+}
