@@ -55,7 +55,9 @@ public class GenericDao<T> {
     }
 
     public T update(T entity) {
-        // Opens no transaction; changes are written only within a caller's begin/commit.
-        return em.merge(entity);
+        this.beginTransaction();
+        T merged = em.merge(entity);
+        this.commitTransaction();
+        return merged;
     }
 }
