@@ -17,7 +17,8 @@ public final class Fx
 {
    private static boolean started;
 
-   public static synchronized <T> T call (Callable<T> code) throws Exception
+   /** Queues the code on the JavaFX thread without waiting for it. */
+   public static synchronized <T> FutureTask<T> submit (Callable<T> code)
    {
       if (!started)
       {
@@ -27,7 +28,12 @@ public final class Fx
       }
       FutureTask<T> task = new FutureTask<>(code);
       Platform.runLater(task);
-      return task.get(30, TimeUnit.SECONDS);
+      return task;
+   }
+
+   public static <T> T call (Callable<T> code) throws Exception
+   {
+      return submit(code).get(30, TimeUnit.SECONDS);
    }
 
    /** Shows the nodes in a new window; call on the JavaFX thread. */

@@ -13,7 +13,6 @@ import javax.imageio.ImageIO;
 
 import be.dalbelix.common.gui.Fx;
 
-import javafx.application.Platform;
 import javafx.scene.chart.LineChart;
 import javafx.scene.chart.NumberAxis;
 import javafx.scene.chart.XYChart;
@@ -42,8 +41,11 @@ class ChartContextMenuHandlerTest
       });
       assertEquals("Save graph", save.getText());
 
-      FutureTask<Void> dialog = new FutureTask<>(save::fire, null);
-      Platform.runLater(dialog);
+      FutureTask<Object> dialog = Fx.submit(() ->
+      {
+         save.fire();
+         return null;
+      });
       xdotool("search --sync --name 'Save image' windowfocus --sync %1" + (name == null ? "" : " type " + name));
       // GTK may drop a key while it completes the typed name, so the key is repeated until the dialog closes
       for (int tries = 0; tries < 30; tries++)
