@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.persistence.PersistenceException;
+
 import be.dalbelix.common.persistence.dao.GenericDao;
 
 import org.junit.jupiter.api.Test;
@@ -43,6 +45,12 @@ class PersistenceTest
 
       dao.delete(emma);
       assertEquals(List.of("Dune Messiah"), storedTitles());
+
+      // a failed change is rolled back, so the next one on the same EntityManager still runs
+      assertThrows(PersistenceException.class, () -> dao.persist(new Book(dune.id, "Dune")));
+      assertThrows(IllegalArgumentException.class, () -> dao.delete(null));
+      dao.persist(new Book(null, "Ulysses"));
+      assertEquals(List.of("Dune Messiah", "Ulysses"), storedTitles());
       DBUtil.getInstance().close();
    }
 }

@@ -29,10 +29,14 @@ public class GenericDao<T> {
 
     public void delete(T entity) {
         this.beginTransaction();
-        // remove only accepts a managed instance, so a detached entity is merged first and its
-        // managed copy is removed.
-        em.remove(em.merge(entity));
-        this.commitTransaction();
+        try {
+            // remove only accepts a managed instance, so a detached entity is merged first and its
+            // managed copy is removed.
+            em.remove(em.merge(entity));
+            this.commitTransaction();
+        } finally {
+            this.rollbackActiveTransaction();
+        }
     }
 
     public boolean exists(long id) {
@@ -50,14 +54,29 @@ public class GenericDao<T> {
 
     public void persist(T entity) {
         this.beginTransaction();
-        em.persist(entity);
-        this.commitTransaction();
+        try {
+            em.persist(entity);
+            this.commitTransaction();
+        } finally {
+            this.rollbackActiveTransaction();
+        }
     }
 
     public T update(T entity) {
         this.beginTransaction();
-        T merged = em.merge(entity);
-        this.commitTransaction();
-        return merged;
+        try {
+            T merged = em.merge(entity);
+            this.commitTransaction();
+            return merged;
+        } finally {
+            this.rollbackActiveTransaction();
+        }
+    }
+
+    // A change that failed is rolled back, so that the next begin on this EntityManager works.
+    private void rollbackActiveTransaction() {
+        if (em.getTransaction().isActive()) {
+            em.getTransaction().rollback();
+        }
     }
 }
