@@ -8,6 +8,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -33,6 +34,7 @@ public abstract class ObjectProxyTemplate
       catch (IOException ex)
       {
          Logger.getLogger(ObjectProxyTemplate.class.getName()).log(Level.SEVERE, null, ex);
+         throw new UncheckedIOException(ex);
       }
    }
 
@@ -42,9 +44,15 @@ public abstract class ObjectProxyTemplate
 
       try
       {
-         oos.close();
-         ois.close();
-         socket.close();
+         try
+         {
+            oos.close();
+            ois.close();
+         }
+         finally
+         {
+            socket.close();
+         }
       }
       catch (IOException e)
       {

@@ -1,8 +1,10 @@
 package be.dalbelix.common.domain.network.proxy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -81,6 +83,17 @@ class ObjectProxyTemplateTest
             Thread.sleep(50);
          }
          assertTrue(server.socket.isClosed());
+      }
+   }
+
+   @Test
+   void aPeerThatClosesBeforeItsHeaderFailsTheConstruction () throws Exception
+   {
+      try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+           Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort()))
+      {
+         listener.accept().close();
+         assertThrows(UncheckedIOException.class, () -> new ObjectProxyTemplate(socket) {});
       }
    }
 }
