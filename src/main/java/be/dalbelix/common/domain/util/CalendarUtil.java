@@ -27,7 +27,7 @@ public class CalendarUtil
 
    public static boolean equalsWeek (Calendar c1, Calendar c2)
    {
-      return equalsYear(c1, c2) && c1.get(Calendar.WEEK_OF_YEAR) == c2.get(Calendar.WEEK_OF_YEAR);
+      return c1.getWeekYear() == c2.getWeekYear() && c1.get(Calendar.WEEK_OF_YEAR) == c2.get(Calendar.WEEK_OF_YEAR);
    }
 
    public static boolean equalsYear (Calendar c1, Calendar c2)
