@@ -23,7 +23,10 @@ public class Snapit
    {
       FileChooser fileChooser = new FileChooser();
       fileChooser.setTitle("Save image");
-      fileChooser.setInitialDirectory(saveDir);
+      if (saveDir.isDirectory())
+      {
+         fileChooser.setInitialDirectory(saveDir);
+      }
       FileChooser.ExtensionFilter extFilter =
          new FileChooser.ExtensionFilter("PNG files (*.png)", "*.png");
       fileChooser.getExtensionFilters().add(extFilter);
