@@ -32,13 +32,13 @@ public class StyleChoiceBox extends ChoiceBox<String>
    private List<String> getDefaultStyles ()
    {
       List<String> styleList = new ArrayList<>();
-      for (Field test : Application.class.getDeclaredFields())
+      for (Field field : Application.class.getDeclaredFields())
       {
-         if (test.getName().toLowerCase().startsWith("stylesheet_"))
+         if (field.getName().toLowerCase().startsWith("stylesheet_"))
          {
             try
             {
-               styleList.add((String) test.get(null));
+               styleList.add((String) field.get(null));
             }
             catch (IllegalArgumentException | IllegalAccessException ex)
             {
