@@ -30,9 +30,9 @@ public class Snapit
       FileChooser.ExtensionFilter extFilter =
          new FileChooser.ExtensionFilter("PNG files (*.png)", "*.png");
       fileChooser.getExtensionFilters().add(extFilter);
-      File choosenDir = fileChooser.showSaveDialog(new Stage());
+      File chosenFile = fileChooser.showSaveDialog(new Stage());
 
-      if (choosenDir != null)
+      if (chosenFile != null)
       {
          WritableImage image =
             node.snapshot(new SnapshotParameters(), null);
@@ -41,7 +41,7 @@ public class Snapit
          {
             ImageIO.write(SwingFXUtils.fromFXImage(image, null),
                           "png",
-                          new File(choosenDir + ""));
+                          chosenFile);
          }
          catch (IOException ex)
          {
