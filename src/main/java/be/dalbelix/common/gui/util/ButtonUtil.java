@@ -7,7 +7,7 @@ import javafx.scene.control.Button;
 
 public class ButtonUtil
 {
-   public static Button createButton (String text, EventHandler<ActionEvent> actionEvent, int prefWidth, int prefHeight)
+   public static Button createButton (String text, EventHandler<ActionEvent> actionHandler, int prefWidth, int prefHeight)
    {
       Button button = new Button(text);
       if (prefWidth > 0)
@@ -19,13 +19,13 @@ public class ButtonUtil
          button.setPrefHeight(prefHeight);
       }
       button.setAlignment(Pos.CENTER);
-      button.setOnAction(actionEvent);
+      button.setOnAction(actionHandler);
 
       return button;
    }
 
-   public static Button createButton (String text, EventHandler<ActionEvent> actionEvent)
+   public static Button createButton (String text, EventHandler<ActionEvent> actionHandler)
    {
-      return createButton(text, actionEvent, 150, 0);
+      return createButton(text, actionHandler, 150, 0);
    }
 }
